@@ -225,7 +225,7 @@ public enum Messages {
 					String[] messages = message.getMessages();
 					for(int i = 0; i < messages.length; i++) {
 						// Storing the color codes in their '&' form
-						messages[i] = messages[i].replace("\u00A7",  "&");
+						messages[i] = messages[i].replace(ChatColor.COLOR_CHAR, '&');
 					}
 					messageConfig.set(message.getPath(), Arrays.asList(messages));
 				}
