@@ -171,8 +171,7 @@ public enum Messages {
 		for(Messages message : values()) {
 			if(messageConfig.contains(message.getPath())) {
 				List<String> configMessage = messageConfig.getStringList(message.getPath());
-				String[] configMessageArray = new String[configMessage.size()];
-				message.setMessages(configMessage.toArray(configMessageArray));
+				message.setMessages(configMessage.toArray(new String[configMessage.size()]));
 			}
 		}
 		return true;
@@ -192,7 +191,7 @@ public enum Messages {
 			messageConfig.set(message.getPath(), message.getMessages());
 		}
 		Main plugin = Main.getInstance();
-		File messageFile = new File(Main.getInstance().getDataFolder(), "messages.yml");
+		File messageFile = new File(plugin.getDataFolder(), "messages.yml");
 		try {
 			messageConfig.save(messageFile);
 			plugin.getLogger().log(Level.INFO, "Saved the message config!");
