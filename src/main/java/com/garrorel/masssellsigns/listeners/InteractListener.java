@@ -60,7 +60,6 @@ public class InteractListener implements Listener {
 						
 					} catch(Exception ex) {
 						ex.printStackTrace();
-						return;
 					}
 				}
 			}
